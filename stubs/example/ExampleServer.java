@@ -11,7 +11,7 @@ import net.minecraft.class_2168;
 import net.minecraft.class_3222;
 
 public class ExampleServer {
-	// Starts the entrypoint that fabric.mod.json names and fires the command callbacks.
+	// Starts the mod that fabric.mod.json names.
 	public static CommandDispatcher<class_2168> start() throws Exception {
 		String main = JsonParser.parseReader(new InputStreamReader(ExampleServer.class.getResourceAsStream("/fabric.mod.json")))
 				.getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray("main").get(0).getAsString();

@@ -1,4 +1,4 @@
-// Stand-in for the game's player: a name, its UUID, and chat printed to standard output.
+// Stand-in for the game's player, chat printed to standard output.
 package net.minecraft;
 
 import java.util.UUID;

@@ -26,7 +26,6 @@ public class ArgumentBuilder<S> {
 		return this;
 	}
 
-	// Stand-in for Brigadier's command.
 	public interface Command<S> {
 		int run(CommandContext<S> context);
 	}

@@ -52,6 +52,8 @@ public class Copis_bookmarks_mod implements ModInitializer {
 							.then(class_2170.method_9244("name", StringArgumentType.word())
 									.then(class_2170.method_9244("description", StringArgumentType.greedyString()).executes(ctx -> {
 										class_3222 player = ctx.getSource().method_44023();
+										if (player == null)
+											return 0; // the console or a command block
 										String name = StringArgumentType.getString(ctx, "name");
 										String desc = StringArgumentType.getString(ctx, "description");
 										// 1 means the command succeeded, 0 that it was refused.
@@ -59,12 +61,16 @@ public class Copis_bookmarks_mod implements ModInitializer {
 									}))))
 					.then(class_2170.method_9247("list").executes(ctx -> {
 						class_3222 player = ctx.getSource().method_44023();
+						if (player == null)
+							return 0;
 						listBookmarks(player);
 						return 1;
 					}))
 					.then(class_2170.method_9247("remove")
 							.then(class_2170.method_9244("name", StringArgumentType.word()).executes(ctx -> {
 								class_3222 player = ctx.getSource().method_44023();
+								if (player == null)
+									return 0;
 								String name = StringArgumentType.getString(ctx, "name");
 								return removeBookmark(player, name) ? 1 : 0;
 							}))));
@@ -138,18 +144,18 @@ public class Copis_bookmarks_mod implements ModInitializer {
 		try {
 			if (!saveFile.exists())
 				return;
-			FileReader reader = new FileReader(saveFile);
-			new TypeToken<Map<UUID, List<Bookmark>>>() {
-			}.getType();
-			// Keys are stored as strings and converted back to UUIDs below
-			Map<String, List<Bookmark>> raw = gson.fromJson(reader,
-					new TypeToken<Map<String, List<Bookmark>>>() {
-					}.getType());
-			reader.close();
-			if (raw != null) {
-				// Keys were written as UUID strings. A malformed key makes fromString throw, which
-				// stops loading and keeps only the entries already put.
-				raw.forEach((k, v) -> bookmarks.put(UUID.fromString(k), v));
+			try (FileReader reader = new FileReader(saveFile)) {
+				new TypeToken<Map<UUID, List<Bookmark>>>() {
+				}.getType();
+				// Keys are stored as strings and converted back to UUIDs below
+				Map<String, List<Bookmark>> raw = gson.fromJson(reader,
+						new TypeToken<Map<String, List<Bookmark>>>() {
+						}.getType());
+				if (raw != null) {
+					// Keys were written as UUID strings. A malformed key makes fromString throw, which
+					// stops loading and keeps only the entries already put.
+					raw.forEach((k, v) -> bookmarks.put(UUID.fromString(k), v));
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,7 +26,7 @@ class Copis_bookmarks_modTest {
 
 	// Runs a command as the player, keeping what the player is sent.
 	private int run(String player, String command) {
-		return dispatcher.execute(command, new class_2168(new class_3222(player) {
+		return dispatcher.execute(command, new class_2168(player == null ? null : new class_3222(player) {
 			@Override
 			public void method_7353(class_2561 text, boolean overlay) {
 				messages.add(text.text());
@@ -37,8 +37,8 @@ class Copis_bookmarks_modTest {
 	@Test
 	void add() {
 		assertEquals(1, run("Steve", "bookmark add home My base"));
-		assertEquals(1, run("Steve", "bookmark add mine Iron mine"));
-		assertEquals(List.of("§aBookmark 'home' added!", "§aBookmark 'mine' added!"), messages);
+		assertEquals(0, run(null, "bookmark add home My base"));
+		assertEquals(List.of("§aBookmark 'home' added!"), messages);
 	}
 
 	@Test
@@ -46,6 +46,7 @@ class Copis_bookmarks_modTest {
 		run("Steve", "bookmark add home My base");
 		run("Steve", "bookmark list");
 		run("Alex", "bookmark list");
+		assertEquals(0, run(null, "bookmark list"));
 		assertEquals("§6Your bookmarks:", messages.get(1));
 		assertTrue(messages.get(2).startsWith("§bhome §7- My base §8("));
 		assertEquals("§eYou have no bookmarks.", messages.get(3));
@@ -57,6 +58,7 @@ class Copis_bookmarks_modTest {
 		run("Steve", "bookmark add Home Second base");
 		assertEquals(1, run("Steve", "bookmark remove HOME"));
 		assertEquals(0, run("Steve", "bookmark remove home"));
+		assertEquals(0, run(null, "bookmark remove home"));
 		assertEquals(List.of("§aBookmark 'HOME' removed!", "§cBookmark 'home' not found."), messages.subList(2, 4));
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric API's command event; the host fires what EVENT keeps.
+// Stand-in for the Fabric API's command event; the host fires EVENT.
 package net.fabricmc.fabric.api.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;
