@@ -145,8 +145,6 @@ public class Copis_bookmarks_mod implements ModInitializer {
 			if (!saveFile.exists())
 				return;
 			try (FileReader reader = new FileReader(saveFile)) {
-				new TypeToken<Map<UUID, List<Bookmark>>>() {
-				}.getType();
 				// Keys are stored as strings and converted back to UUIDs below
 				Map<String, List<Bookmark>> raw = gson.fromJson(reader,
 						new TypeToken<Map<String, List<Bookmark>>>() {
