@@ -81,10 +81,9 @@ public class Copis_bookmarks_mod implements ModInitializer {
 		UUID uuid = player.method_5667();
 		bookmarks.putIfAbsent(uuid, new ArrayList<>());
 		List<Bookmark> list = bookmarks.get(uuid);
-		// The limit is per player. The message repeats 50 as text, so change it along with
-		// MAX_BOOKMARKS.
+		// The limit is per player.
 		if (list.size() >= MAX_BOOKMARKS) {
-			player.method_7353(class_2561.method_30163("§cYou have reached the maximum of 50 bookmarks."), false);
+			player.method_7353(class_2561.method_30163("§cYou have reached the maximum of " + MAX_BOOKMARKS + " bookmarks."), false);
 			return false;
 		}
 		list.add(new Bookmark(name, description, System.currentTimeMillis()));
